@@ -63,9 +63,14 @@ public abstract class Browser {
 
 	/** The DOM node of widget id inside the window win (the fellow of win's id space). */
 	WebElement widget(String win, String id) {
+		return widget(win, id, null);
+	}
+
+	/** part "real" is the input of a datebox or combobox. */
+	WebElement widget(String win, String id, String part) {
 		return wait.until(d -> (WebElement) ((JavascriptExecutor) d).executeScript(
 				"var w = zk.Widget.$(jq('$' + arguments[0])); var f = w && (w.id == arguments[1] ? w : w.$f(arguments[1]));"
-						+ " return f ? f.$n() : null;", win, id));
+						+ " return f ? f.$n(arguments[2]) || f.$n() : null;", win, id, part));
 	}
 
 	void click(String win, String id) {
@@ -74,7 +79,7 @@ public abstract class Browser {
 	}
 
 	void type(String win, String id, String text) {
-		WebElement box = widget(win, id);
+		WebElement box = widget(win, id, "real");
 		box.clear();
 		box.sendKeys(text, Keys.TAB);
 		idle();

@@ -63,4 +63,70 @@ class UnAllocatedFormIT extends Browser {
 		click(FORM, "save");
 		assertEquals("Data telah di Save sebelumnya", answer("OK"));
 	}
+
+	@Test
+	void savesAReallocatedHeaderOnlyWithAnotherDestination() throws Exception {
+		Db.item("RI");
+		int src = Db.location("RS");
+		int dst = Db.location("RD");
+		openNewForm();
+		choose(FORM, "cmbType", "Reallocated");
+		assertTrue(!disabled(FORM, "btnLocationDest"));
+		pickItem("RI" + Db.RUN);
+		pickLocation("btnLocationCode", "RS" + Db.RUN);
+
+		click(FORM, "save");
+		answer("Yes");
+		assertEquals("Silahkan lengkapi data terlebih dahulu..!", answer("OK"));
+
+		pickLocation("btnLocationDest", "RS" + Db.RUN);
+		assertEquals("Lokasi yang dipilih tidak boleh sama", answer("OK"));
+		click(FORM, "save");
+		answer("Yes");
+		assertEquals("Lokasi tujuan tidak boleh sama dengan lokasi asal", answer("OK"));
+		assertEquals("", value(FORM, "txtUnAllocatedNumber"));
+
+		pickLocation("btnLocationDest", "RD" + Db.RUN);
+		assertEquals("" + dst, value(FORM, "txtLocationId2"));
+		click(FORM, "save");
+		answer("Yes");
+		assertEquals("Data telah berhasil di Save", answer("OK"));
+		assertTrue(value(FORM, "txtUnAllocatedNumber").startsWith("RA-"));
+		assertEquals("RD" + Db.RUN, value(FORM, "txtLocationDest"));
+		assertEquals("Lokasi uji RD", value(FORM, "txtlocationDestDesc"));
+		assertEquals("" + src, value(FORM, "txtLocationId1"));
+	}
+
+	@Test
+	void refreshesClearsAndClosesTheForm() throws Exception {
+		Db.item("NI");
+		Db.location("NL");
+		openNewForm();
+		pickItem("NI" + Db.RUN);
+		pickLocation("btnLocationCode", "NL" + Db.RUN);
+		click(FORM, "save");
+		answer("Yes");
+		answer("OK");
+		String number = value(FORM, "txtUnAllocatedNumber");
+
+		click(FORM, "refresh");
+		assertEquals(number, value(FORM, "txtUnAllocatedNumber"));
+		assertEquals("DRAFT", value(FORM, "txtStatus"));
+		assertEquals("NI" + Db.RUN, value(FORM, "txtItemCode"));
+
+		click(FORM, "newrecord");
+		answer("Yes");
+		assertEquals("", value(FORM, "txtUnAllocatedNumber"));
+		assertEquals("", value(FORM, "txtItemCode"));
+		assertEquals("", value(FORM, "txtLocationCode"));
+		assertEquals("Unallocated", value(FORM, "cmbType"));
+		assertTrue(!disabled(FORM, "btnItemResource"));
+		click(FORM, "refresh");
+		assertEquals("Belum Ada Data", answer("OK"));
+
+		click(FORM, "close");
+		answer("Yes");
+		assertTrue(!opened(FORM));
+		assertTrue(rows("List_UnAllocated", "listbox").stream().anyMatch(r -> r.startsWith(number + "|")));
+	}
 }
