@@ -801,7 +801,6 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 
 		String regex = "\\d+";
 		String msisdnFrom = blockFrom.getText();
-		blockFrom.addEventListener(regex, null);
 
 		if (!msisdnFrom.matches(regex) && !msisdnFrom.equals("")) {
 			Messagebox.show("Input Block From berupa Karakter Angka [0-9]",
