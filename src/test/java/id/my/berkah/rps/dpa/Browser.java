@@ -134,7 +134,7 @@ public abstract class Browser {
 		WebElement box = wait.until(d -> d.findElements(By.xpath("//div[contains(@class,'z-messagebox-window')]"
 				+ "[.//button[normalize-space(.)='" + button + "']]")).stream().filter(WebElement::isDisplayed)
 				.reduce((first, second) -> second).orElse(null));
-		String text = box.findElement(By.cssSelector(".z-messagebox")).getText().trim();
+		String text = box.findElement(By.cssSelector(".z-messagebox")).getText().replaceAll("\\s+", " ").trim();
 		box.findElement(By.xpath(".//button[normalize-space(.)='" + button + "']")).click();
 		idle();
 		return text;
