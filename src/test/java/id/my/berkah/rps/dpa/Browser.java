@@ -23,6 +23,8 @@ public abstract class Browser {
 
 	static final String BASE = "http://localhost:8080/rps_dpa/";
 
+	static final java.io.File DOWNLOADS = new java.io.File("target/downloads");
+
 	ChromeDriver driver;
 	WebDriverWait wait;
 
@@ -33,6 +35,7 @@ public abstract class Browser {
 		options.addArguments("--headless", "--no-sandbox", "--disable-gpu", "--disable-quic", "--no-first-run",
 				"--disable-background-networking", "--disable-component-update", "--disable-sync",
 				"--disable-dev-shm-usage", "--window-size=1400,1000");
+		options.setExperimentalOption("prefs", java.util.Map.of("download.default_directory", DOWNLOADS.getAbsolutePath()));
 		ChromeDriverService service = new ChromeDriverService.Builder()
 				.usingDriverExecutable(new java.io.File("/usr/bin/chromedriver")).build();
 		driver = new ChromeDriver(service, options);
@@ -100,7 +103,7 @@ public abstract class Browser {
 	void choose(String win, String id, String label) {
 		WebElement box = widget(win, id);
 		box.findElement(By.cssSelector(".z-combobox-button")).click();
-		wait.until(d -> d.findElements(By.xpath("//li[contains(@class,'z-comboitem')][normalize-space(.)='" + label + "']"))
+		wait.until(d -> d.findElements(By.xpath("//li[contains(@class,'z-comboitem')][normalize-space(translate(., '\u00a0', ' '))='" + label + "']"))
 				.stream().filter(WebElement::isDisplayed).findFirst().orElse(null)).click();
 		idle();
 	}
