@@ -100,10 +100,10 @@ CREATE PROCEDURE unallocated_create_range(IN p_unallocated_id INT, IN p_msisdn_f
 BEGIN
 	DECLARE v_qty BIGINT;
 	DECLARE v_found BIGINT;
-	SET v_qty = CAST(p_msisdn_to AS UNSIGNED) - CAST(p_msisdn_from AS UNSIGNED) + 1;
+	SET v_qty = CAST(p_msisdn_to AS SIGNED) - CAST(p_msisdn_from AS SIGNED) + 1;
 	SELECT COUNT(*) INTO v_found FROM dpa_resource
 	WHERE item_id = p_item_id AND location_id = p_loc_id
-		AND CAST(msisdn AS UNSIGNED) BETWEEN CAST(p_msisdn_from AS UNSIGNED) AND CAST(p_msisdn_to AS UNSIGNED);
+		AND CAST(msisdn AS SIGNED) BETWEEN CAST(p_msisdn_from AS SIGNED) AND CAST(p_msisdn_to AS SIGNED);
 	IF v_qty < 1 OR v_found <> v_qty THEN
 		SET p_error = 1;
 		SET p_messages = CONCAT('MSISDN ', p_msisdn_from, ' s/d ', p_msisdn_to, ' tidak seluruhnya terdaftar pada item dan lokasi ini');
@@ -192,7 +192,7 @@ BEGIN
 	FROM unallocated_hdr WHERE unallocated_id = p_unallocated_id AND status = 'UPLOADED';
 	IF v_type IS NOT NULL THEN
 		UPDATE dpa_resource r JOIN unallocated_dtl d ON d.unallocated_id = p_unallocated_id
-			AND CAST(r.msisdn AS UNSIGNED) BETWEEN CAST(d.block_from AS UNSIGNED) AND CAST(d.block_to AS UNSIGNED)
+			AND CAST(r.msisdn AS SIGNED) BETWEEN CAST(d.block_from AS SIGNED) AND CAST(d.block_to AS SIGNED)
 		SET r.location_id = IF(v_type = 'R', v_dst, NULL)
 		WHERE r.item_id = v_item AND r.location_id = v_src;
 		UPDATE unallocated_hdr SET status = 'PROCESSED', messages = NULL WHERE unallocated_id = p_unallocated_id;
