@@ -25,14 +25,14 @@ class ImplementTest {
 		return Db.value("SELECT status FROM unallocated_hdr WHERE unallocated_id = ?", header.getUnallocated_id());
 	}
 
-	int range(ListUnAllocatedRecord header, long from, long to, int locId) {
+	static int range(ListUnAllocatedRecord header, long from, long to, int locId) {
 		UnAllocatedRangeSubmit range = new UnAllocatedRangeSubmit();
 		range.setUnAllocatedId("" + header.getUnallocated_id());
 		range.setMsisdnFrom("0" + from);
 		range.setMsisdnTo("0" + to);
 		range.setLocId("" + locId);
 		range.setItemId("" + header.getItem_id());
-		proc.insertCreateRange(range);
+		new Implement().insertCreateRange(range);
 		return range.getError();
 	}
 

@@ -3,9 +3,7 @@ package id.my.berkah.rps.dpa;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import id.my.berkah.rps.dpa.implement.Implement;
 import id.my.berkah.rps.dpa.model.ListUnAllocatedRecord;
-import id.my.berkah.rps.dpa.model.UnAllocatedRangeSubmit;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,16 +11,6 @@ import org.junit.jupiter.api.Test;
 class ProcessCancelIT extends Browser {
 
 	static final String FORM = "win_unallocated";
-
-	static void range(ListUnAllocatedRecord header, long first, int count) {
-		UnAllocatedRangeSubmit range = new UnAllocatedRangeSubmit();
-		range.setUnAllocatedId("" + header.getUnallocated_id());
-		range.setMsisdnFrom("0" + first);
-		range.setMsisdnTo("0" + (first + count - 1));
-		range.setLocId("" + header.getLoc_src_id());
-		range.setItemId("" + header.getItem_id());
-		new Implement().insertCreateRange(range);
-	}
 
 	void openHeader(ListUnAllocatedRecord header) {
 		open("ListUnAllocated.zul");
@@ -42,9 +30,9 @@ class ProcessCancelIT extends Browser {
 		int dst = Db.location("PD");
 		long first = Db.resources(6, item, src, 2);
 		ListUnAllocatedRecord unallocated = UnAllocatedListIT.header("U", item, src, 0);
-		range(unallocated, first, 2);
+		ImplementTest.range(unallocated, first, first + 1, src);
 		ListUnAllocatedRecord reallocated = UnAllocatedListIT.header("R", item, src, dst);
-		range(reallocated, first + 2, 2);
+		ImplementTest.range(reallocated, first + 2, first + 3, src);
 		ListUnAllocatedRecord draft = UnAllocatedListIT.header("U", item, src, 0);
 
 		openHeader(draft);
@@ -78,7 +66,7 @@ class ProcessCancelIT extends Browser {
 		long first = Db.resources(2, item, src, 2);
 		ListUnAllocatedRecord draft = UnAllocatedListIT.header("U", item, src, 0);
 		ListUnAllocatedRecord uploaded = UnAllocatedListIT.header("U", item, src, 0);
-		range(uploaded, first, 2);
+		ImplementTest.range(uploaded, first, first + 1, src);
 
 		openHeader(draft);
 		click(FORM, "cancel");

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import id.my.berkah.rps.dpa.implement.Implement;
 import id.my.berkah.rps.dpa.model.ListUnAllocatedRecord;
 import id.my.berkah.rps.dpa.model.UnAllocatedHdrOnInsertParam;
-import id.my.berkah.rps.dpa.model.UnAllocatedRangeSubmit;
 
 import java.util.List;
 
@@ -41,13 +40,7 @@ class UnAllocatedListIT extends Browser {
 		long first = Db.resources(3, item, src, 2);
 		ListUnAllocatedRecord draft = header("U", item, src, 0);
 		ListUnAllocatedRecord uploaded = header("R", item, src, dst);
-		UnAllocatedRangeSubmit range = new UnAllocatedRangeSubmit();
-		range.setUnAllocatedId("" + uploaded.getUnallocated_id());
-		range.setMsisdnFrom("0" + first);
-		range.setMsisdnTo("0" + (first + 2));
-		range.setLocId("" + src);
-		range.setItemId("" + item);
-		new Implement().insertCreateRange(range);
+		ImplementTest.range(uploaded, first, first + 2, src);
 
 		open("ListUnAllocated.zul");
 		click(LIST, "edit");
