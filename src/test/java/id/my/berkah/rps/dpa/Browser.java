@@ -90,7 +90,7 @@ public abstract class Browser {
 
 	String value(String win, String id) {
 		return (String) ((JavascriptExecutor) driver).executeScript(
-				"var f = zk.Widget.$(jq('$' + arguments[0])).$f(arguments[1]); return f.getValue ? '' + (f.getValue() == null ? '' : f.getValue()) : f.getLabel();",
+				"var f = zk.Widget.$(jq('$' + arguments[0])).$f(arguments[1]); return '' + (f.getValue() == null ? '' : f.getValue());",
 				win, id);
 	}
 

@@ -1,7 +1,8 @@
 package id.my.berkah.rps.dpa;
 
+import id.my.berkah.util.dao.MyBatisConnectionFactory;
+
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -13,7 +14,7 @@ public class Db {
 	static final String RUN = Long.toString(System.nanoTime() % 100000000L);
 
 	static Connection connect() throws SQLException {
-		return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/rps_dpa", "root", "");
+		return MyBatisConnectionFactory.getSqlSessionFactory().getConfiguration().getEnvironment().getDataSource().getConnection();
 	}
 
 	static int insert(String sql, Object... values) throws SQLException {

@@ -84,12 +84,13 @@ class RangeUploadIT extends Browser {
 		idle();
 	}
 
-	/** Refresh until the background read has set the status. */
-	String refreshUntilRead() throws Exception {
-		for (int i = 0; i < 20 && "DRAFT".equals(value(FORM, "txtStatus")); i++) {
-			Thread.sleep(500);
-			click(FORM, "refresh");
+	/** Waits until the background read has moved the header off status from, then refreshes the form. */
+	String refreshWhenRead(String from) throws Exception {
+		String number = value(FORM, "txtUnAllocatedNumber");
+		for (int i = 0; i < 40 && from.equals(Db.value("SELECT status FROM unallocated_hdr WHERE unallocated_number = ?", number)); i++) {
+			Thread.sleep(250);
 		}
+		click(FORM, "refresh");
 		return value(FORM, "txtStatus");
 	}
 
@@ -110,18 +111,13 @@ class RangeUploadIT extends Browser {
 		openSavedHeader(item, src);
 		upload(xls("bad" + Db.RUN + ".xls", "0" + first, "0" + (first + 7)));
 		assertEquals("Proses upload sedang di jalankan di background, klik refresh untuk mengetahui status proses berjalan.", answer("OK"));
-		assertEquals("UPLOAD FAILED", refreshUntilRead());
+		assertEquals("UPLOAD FAILED", refreshWhenRead("DRAFT"));
 		assertEquals("MSISDN 0" + (first + 7) + " tidak terdaftar pada item dan lokasi ini", answer("OK"));
 		assertEquals(List.of(), rows(FORM, "listbox"));
 
 		upload(xls(good, "0" + first, "0" + (first + 2)));
 		answer("OK");
-		click(FORM, "refresh");
-		for (int i = 0; i < 20 && !"UPLOADED".equals(value(FORM, "txtStatus")); i++) {
-			Thread.sleep(500);
-			click(FORM, "refresh");
-		}
-		assertEquals("UPLOADED", value(FORM, "txtStatus"));
+		assertEquals("UPLOADED", refreshWhenRead("UPLOAD FAILED"));
 		assertEquals(List.of("1|0" + first + "|0" + first + "|1", "2|0" + (first + 2) + "|0" + (first + 2) + "|1"), rows(FORM, "listbox"));
 		assertEquals(good, Db.value("SELECT filename FROM unallocated_hdr WHERE item_id = ?", item));
 		assertTrue(new File("/tmp/rps_dpa/upload/" + good).isFile());
