@@ -43,6 +43,9 @@ class RangeUploadIT extends Browser {
 		long first = Db.resources(5, item, src, 2);
 		openSavedHeader(item, src);
 
+		blockTo("", "3");
+		assertTrue(driver.findElements(By.cssSelector(".z-messagebox-window")).isEmpty());
+		assertEquals("", value(FORM, "blockTo"));
 		type(FORM, "blockFrom", "08123A");
 		assertEquals("Input Block From berupa Karakter Angka [0-9]", answer("OK"));
 		type(FORM, "blockFrom", "08123");

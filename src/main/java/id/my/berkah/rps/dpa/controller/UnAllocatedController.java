@@ -140,7 +140,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 	 */
 	@Listen("onCreate=#win_unallocated")
 	public void create() {
-		if (txtUnAllocatedNumber.getText() != "") {
+		if (!txtUnAllocatedNumber.getText().equals("")) {
 			btnItemResource.setDisabled(true);
 			btnLocationCode.setDisabled(true);
 			btnLocationDest.setDisabled(true);
@@ -203,7 +203,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
     		btnLocationDest.setDisabled(false);
       	}
       	else{
-			btnLocationDest.setDisabled(false);
+			btnLocationDest.setDisabled(true);
       	}
     }
     
@@ -280,7 +280,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 	public void Save(){
 		// Saving is only offered while the header has no number, so a saved header is never
 		// inserted twice.
-		if(txtUnAllocatedNumber.getText() == ""){
+		if(txtUnAllocatedNumber.getText().equals("")){
 			EventListener<Messagebox.ClickEvent> clickListener = new EventListener<Messagebox.ClickEvent>() {
 
 			    public void onEvent(Messagebox.ClickEvent event) throws Exception {
@@ -441,9 +441,10 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 	 */
 	private int saveFile(Media media)throws IOException {
         int result = 1;
-        InputStream inputStream = getClass().getClassLoader().getResourceAsStream("paradise.properties");
         Properties properties = new Properties();
-        properties.load(inputStream);
+        try (InputStream inputStream = getClass().getClassLoader().getResourceAsStream("paradise.properties")) {
+            properties.load(inputStream);
+        }
         SAVE_PATH = properties.getProperty("upload_directory");
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
@@ -517,10 +518,9 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 	@Listen("onUpload=#uploadFile")
     public void upload(UploadEvent evt) throws IOException {
 		// A file can only be attached to a header that has already been saved and given a number.
-		if(txtUnAllocatedNumber.getText() != "") {
+		if(!txtUnAllocatedNumber.getText().equals("")) {
 	        media = evt.getMedia();
-	        // The name is shown before the file is saved, so it stays on screen even if saving
-	        // fails.
+	        // The name is shown before the file is saved and cleared again if saving fails.
 	        fileName.setText(media.getName());
 	        int i = saveFile(media);
 	        if (i == 0) {
@@ -556,6 +556,12 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 		                    Messagebox.EXCLAMATION);
                 }
 
+		    } else {
+		        fileName.setText("");
+		        Messagebox.show("File gagal disimpan : " + message,
+		                "DPA : Message",
+		                Messagebox.OK,
+		                Messagebox.EXCLAMATION);
 		    }
         }else {
         	Messagebox.show("Header UnAllocate belum di Save",
@@ -619,7 +625,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 	@Listen("onClick=#refresh")
 	public void refreshUnAllocated() {
 
-		if (txtUnAllocatedNumber.getText() != "") {
+		if (!txtUnAllocatedNumber.getText().equals("")) {
 			// Lakukan proses
 			Implement list = new Implement();
 			String unAllocatedId = txtUnAllocatedId.getText();
@@ -814,10 +820,10 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 					Messagebox.OK,
 					Messagebox.EXCLAMATION);
 			blockFrom.setFocus(true);
-		} else {
+		} else if (!msisdnFrom.equals("") && !qty.getText().equals("")) {
 
-			// This branch is also reached when Block From is empty. Both Block From and qty must
-			// hold digits here, or parseLong throws NumberFormatException.
+			// Block From holds at least 10 digits here and qty a number; with either empty nothing
+			// is computed.
 			Long msisdnFromLong = Long.parseLong(blockFrom.getText());
 			Long quantity = Long.parseLong(qty.getText());
 
@@ -928,7 +934,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 											"PESAN INFORMASI ",
 											Messagebox.OK,
 											Messagebox.INFORMATION);
-						} else if (txtStatus.getText() == "") {
+						} else if (txtStatus.getText().equals("")) {
 							Messagebox.show(" Tidak dapat melakukan UnAlocated, belum memiliki record",
 									"PESAN INFORMASI ",
 									Messagebox.OK,
@@ -1030,7 +1036,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 									Messagebox.OK,
 									Messagebox.EXCLAMATION);
 						}else
-						if (txtStatus.getText() == "") {
+						if (txtStatus.getText().equals("")) {
 							Messagebox.show("Data belum memiliki record",
 									"PESAN INFORMASI ",
 									Messagebox.OK,

@@ -128,6 +128,10 @@ public class UnallocReadExcelFile extends Thread {
             Logger.getLogger(UnallocReadExcelFile.class.getName()).log(Level.SEVERE, null, ex);
         } catch (BiffException ex) {
             Logger.getLogger(UnallocReadExcelFile.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            if (workbook != null) {
+                workbook.close();
+            }
         }
     }
 
