@@ -72,12 +72,12 @@ public class MonitoringDpaRscCtrl extends SelectorComposer<Component> {
 
         Implement proc = new Implement();
         FindMonitoringDpaRscMsisdnParam param = new FindMonitoringDpaRscMsisdnParam();
-        String itemCode = txtItemId.getText();
-        param.setItemId(itemCode);
-        System.out.println(itemCode);
-        String packetCode = txtPacketId.getText();
-        param.setPacketId(packetCode);
-        System.out.println(packetCode);
+        String itemId = txtItemId.getText();
+        param.setItemId(itemId);
+        System.out.println(itemId);
+        String packetId = txtPacketId.getText();
+        param.setPacketId(packetId);
+        System.out.println(packetId);
         String loc = txtLocationId.getText();
         param.setLocationId(loc);
         System.out.println(loc);
@@ -121,9 +121,9 @@ public class MonitoringDpaRscCtrl extends SelectorComposer<Component> {
         if (!isInFolder(xlFile, "//home//apps//temp")) {
             return;
         }
-        ExcelExportDpaMtr test = new ExcelExportDpaMtr();
+        ExcelExportDpaMtr excelExport = new ExcelExportDpaMtr();
 
-        test.fillDataZkos(listbox, xlFile, 9, itemId, packetId, locId, typeId);
+        excelExport.fillDataZkos(listbox, xlFile, 9, itemId, packetId, locId, typeId);
         // This path must stay identical to xlFile's, or a different file is downloaded.
         Filedownload.save(new File("//home//apps//temp//DPA_RESOURCE_" + itemCode + "_" + packetCode + "_" + locCode + "_" + status + ".xls"), null);
     }
