@@ -307,11 +307,11 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 								// that the fields are non-empty.
 								param.setBuId(new Integer(buId));
 								param.setUserId(new Integer(userId));
-								param.setProccesType(new String(type));
+								param.setProccesType(type);
 								param.setItemId(new Integer(itemId));
 								// An unallocated header has no destination location, so 0 is sent
 								// for it.
-								param.setLocDstId(new Integer(0));
+								param.setLocDstId(0);
 								param.setLocSrcId(new Integer(locSrcId));
 
 								Implement proc = new Implement();
@@ -377,7 +377,7 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 								UnAllocatedHdrOnInsertParam param = new UnAllocatedHdrOnInsertParam();
 								param.setBuId(new Integer(buId));
 								param.setUserId(new Integer(userId));
-								param.setProccesType(new String(type));
+								param.setProccesType(type);
 								param.setItemId(new Integer(itemId));
 								param.setLocDstId(new Integer(locDestId));
 								param.setLocSrcId(new Integer(locSrcId));
@@ -632,18 +632,18 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 			List<RequestListOfDetailUnAllocated> result = list.selectDetailUnAllocated(unAllocatedId);
 			listbox.setModel(new ListModelList(result));
 
-			List<ListUnAllocatedRecord> param = list.selectUnAllocatedRecord(unAllocatedId);
-			txtUnAllocatedNumber.setText(param.get(0).getUnallocated_number());
-			txtUnAllocatedDate.setText(param.get(0).getUnallocated_date());
-			txtStatus.setText(param.get(0).getStatus());
+			List<ListUnAllocatedRecord> resultUnAlocated = list.selectUnAllocatedRecord(unAllocatedId);
+			txtUnAllocatedNumber.setText(resultUnAlocated.get(0).getUnallocated_number());
+			txtUnAllocatedDate.setText(resultUnAlocated.get(0).getUnallocated_date());
+			txtStatus.setText(resultUnAlocated.get(0).getStatus());
 
-			txtItemId.setText("" + param.get(0).getItem_id());
-			txtItemCode.setText(param.get(0).getItem_code());
-			txtItemDescription.setText(param.get(0).getItem_description());
-			txtLocationId1.setText("" + param.get(0).getLoc_src_id());
-			txtLocationCode.setText(param.get(0).getLoc_src_code());
-			txtLocationDesc.setText(param.get(0).getLoc_src_desc());
-			txtStatus.setText(param.get(0).getStatus());
+			txtItemId.setText("" + resultUnAlocated.get(0).getItem_id());
+			txtItemCode.setText(resultUnAlocated.get(0).getItem_code());
+			txtItemDescription.setText(resultUnAlocated.get(0).getItem_description());
+			txtLocationId1.setText("" + resultUnAlocated.get(0).getLoc_src_id());
+			txtLocationCode.setText(resultUnAlocated.get(0).getLoc_src_code());
+			txtLocationDesc.setText(resultUnAlocated.get(0).getLoc_src_desc());
+			txtStatus.setText(resultUnAlocated.get(0).getStatus());
 
 			// MSISDN Cek jika sudah UPLOADED
 
@@ -739,19 +739,19 @@ public class UnAllocatedController extends SelectorComposer<Component> {
 			        List<RequestListOfDetailUnAllocated> result = list.selectDetailUnAllocated(unAllocatedId);
 			        listbox.setModel(new ListModelList(result));
 
-			       List<ListUnAllocatedRecord> param1 = list.selectUnAllocatedRecord(unAllocatedId);
+			       List<ListUnAllocatedRecord> resultUnAlocated = list.selectUnAllocatedRecord(unAllocatedId);
 
-			        txtUnAllocatedNumber.setText(param1.get(0).getUnallocated_number());
-				    txtUnAllocatedDate.setText(param1.get(0).getUnallocated_date());
-					txtStatus.setText(param1.get(0).getStatus());
+			        txtUnAllocatedNumber.setText(resultUnAlocated.get(0).getUnallocated_number());
+				    txtUnAllocatedDate.setText(resultUnAlocated.get(0).getUnallocated_date());
+					txtStatus.setText(resultUnAlocated.get(0).getStatus());
 
-					txtItemId.setText("" + param1.get(0).getItem_id());
-					txtItemCode.setText(param1.get(0).getItem_code());
-					txtItemDescription.setText(param1.get(0).getItem_description());
-					txtLocationId1.setText("" + param1.get(0).getLoc_src_id());
-					txtLocationCode.setText(param1.get(0).getLoc_src_code());
-					txtLocationDesc.setText(param1.get(0).getLoc_src_desc());
-					txtStatus.setText(param1.get(0).getStatus());
+					txtItemId.setText("" + resultUnAlocated.get(0).getItem_id());
+					txtItemCode.setText(resultUnAlocated.get(0).getItem_code());
+					txtItemDescription.setText(resultUnAlocated.get(0).getItem_description());
+					txtLocationId1.setText("" + resultUnAlocated.get(0).getLoc_src_id());
+					txtLocationCode.setText(resultUnAlocated.get(0).getLoc_src_code());
+					txtLocationDesc.setText(resultUnAlocated.get(0).getLoc_src_desc());
+					txtStatus.setText(resultUnAlocated.get(0).getStatus());
 
 
 	    	Implement prc = new Implement();
